@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 /** A mutable class containing predefined {@link Option}s and their values. */
 public final class Options implements Key {
-    private final ArrayMap<Option<?>, Object> values = new o1.b_2<>();
+    private final ArrayMap<Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     @SuppressWarnings("unchecked")
     private static <T> void update(
@@ -33,7 +33,7 @@ public final class Options implements Key {
 
     public void putAll(Options options) {
         // Entries from the other Options overwrite any value already stored for the same option.
-        values.putAll(options.values);
+        values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
     @Override

@@ -14,48 +14,48 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.fast.girlsnumber.girlfriendsearch.whatsappnumber.indiangirlsnumber.girlmobilenumbersearch.R;
-import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class GuideFragment extends Fragment {
 
     private GuideItem guideItem;
     int position;
 
-    private k_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private void loadInterstitialAd(Context context) {
-        interstitialAd = new k_2(context);
-        interstitialAd.a(context.getResources().getString(R.string.admob_interstitial));
-        com.google.android.gms.ads.e_2 adRequest = new com.google.android.gms.ads.e_2.a_2().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new com.google.android.gms.ads.c_2() {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_interstitial));
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 interstitialAd = null;
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 interstitialAd = null;
                 Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 Log.i("dsityadmobintr", "onAdLeftApplication: ");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
     }
@@ -64,27 +64,27 @@ public class GuideFragment extends Fragment {
         GuideFragment fragment = new GuideFragment();
         Bundle args = new Bundle();
         args.putInt("param1", position);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void U() {
-        super.U();
-        loadInterstitialAd(f());
+    public void onResume() {
+        super.onResume();
+        loadInterstitialAd(getActivity());
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (k() != null) {
-            position = k().getInt("param1");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            position = getArguments().getInt("param1");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_activity, container, false);
 
         TextView title;
@@ -114,7 +114,7 @@ public class GuideFragment extends Fragment {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f().onBackPressed();
+                getActivity().onBackPressed();
 
             }
         });
@@ -136,18 +136,18 @@ public class GuideFragment extends Fragment {
         GuideItem guideItem = ProfileActivity.guides.get(position);
 
         if (position < 3) {
-            i = new Intent(f(), LGTBB_ContainText.class);
+            i = new Intent(getActivity(), LGTBB_ContainText.class);
         } else {
-            i = new Intent(f(), LGTBB_ContainText.class);
+            i = new Intent(getActivity(), LGTBB_ContainText.class);
         }
         i.putExtra("data", guideItem);
-        a(i);
+        startActivity(i);
         showInterstitialAd();
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

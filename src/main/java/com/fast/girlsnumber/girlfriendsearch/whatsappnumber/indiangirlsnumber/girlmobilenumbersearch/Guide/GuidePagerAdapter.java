@@ -1,21 +1,21 @@
 package com.fast.girlsnumber.girlfriendsearch.whatsappnumber.indiangirlsnumber.girlmobilenumbersearch.Guide;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class GuidePagerAdapter extends m_2 {
-    public GuidePagerAdapter(i_2 fm) {
+public class GuidePagerAdapter extends FragmentPagerAdapter {
+    public GuidePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return ProfileActivity.guides.size();
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         return createGuideFragment(position);
     }
 

@@ -149,7 +149,7 @@ public class LGTBB_ContainText extends AppCompatActivity {
         // The "data" extra must hold a GuideItem whose id parses as an int. A non-numeric id
         // throws NumberFormatException here.
         GuideItem guideItem = (GuideItem) getIntent().getSerializableExtra("data");
-        guideId = Integer.parseInt(guideItem.getId());
+        guideId = Integer.parseInt(guideItem.getNumber());
         // Ids 1 to 7 map to guide1.txt through guide7.txt. Any other id leaves guideText with
         // whatever the layout gives it.
         if (guideId == 1) {

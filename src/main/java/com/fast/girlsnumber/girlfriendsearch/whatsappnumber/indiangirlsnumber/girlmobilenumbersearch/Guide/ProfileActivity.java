@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.Ad;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class ProfileActivity extends AppCompatActivity {
 
 
-    m_2 pagerAdapter;
+    FragmentPagerAdapter pagerAdapter;
 
     ImageView nextButton;
     ImageView previousButton;
@@ -147,7 +147,7 @@ public class ProfileActivity extends AppCompatActivity {
         ViewPager viewPager = findViewById(R.id.dataPager);
         pagerAdapter = new GuidePagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        pagerAdapter.b();
+        pagerAdapter.notifyDataSetChanged();
         viewPager.setCurrentItem(0);
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

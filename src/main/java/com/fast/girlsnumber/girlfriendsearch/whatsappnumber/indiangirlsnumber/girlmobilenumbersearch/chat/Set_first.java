@@ -31,52 +31,51 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.fast.girlsnumber.girlfriendsearch.whatsappnumber.indiangirlsnumber.girlmobilenumbersearch.R;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Set_first extends AppCompatActivity {
-    private k_2 adMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     private InterstitialAd fbInterstitial;
     private Handler handler;
     private Runnable showAdRunnable;
     private ProgressDialog loadingDialog;
 
     private void loadAdMobInterstitial(Context context) {
-        adMobInterstitial = new k_2(context);
-        adMobInterstitial.a(context.getResources().getString(R.string.admob_interstitial));
-        e_2 adRequest = new e_2.a_2().a();
-        adMobInterstitial.a(adRequest);
-        adMobInterstitial.a(new com.google.android.gms.ads.c_2() {
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+        adMobInterstitial.setAdUnitId(context.getResources().getString(R.string.admob_interstitial));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adMobInterstitial.loadAd(adRequest);
+        adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 adMobInterstitial = null;
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 adMobInterstitial = null;
                 Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 Log.i("dsityadmobintr", "onAdLeftApplication: ");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
 
@@ -155,8 +154,8 @@ public class Set_first extends AppCompatActivity {
     }
 
     private void showAdMobInterstitial() {
-        if (adMobInterstitial != null && adMobInterstitial.b()) {
-            adMobInterstitial.c();
+        if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
         }
     }
 

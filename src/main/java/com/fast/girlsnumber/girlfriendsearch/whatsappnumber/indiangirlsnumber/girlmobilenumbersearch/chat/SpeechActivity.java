@@ -91,11 +91,11 @@ public class SpeechActivity extends AppCompatActivity {
     public boolean fromUser = true;
 
 
-    private int[] profilePics = {
+    static final int[] profilePics = {
             R.drawable.pic1,R.drawable.pic2,R.drawable.pic3,R.drawable.pic4,R.drawable.pic5,R.drawable.pic6,
             R.drawable.pic7,R.drawable.pic8,R.drawable.pic9,R.drawable.pic10
     };
-    private String[] names = {
+    static final String[] names = {
             "Emma","Olivia","Ava", "Isabella", "Sophia", "Charlotte", "Mia", "Amelia","Harper","Evelyn"
     };
     private void loadNativeBannerAd(final Context context, final NativeAdLayout nativeAdContainer) {

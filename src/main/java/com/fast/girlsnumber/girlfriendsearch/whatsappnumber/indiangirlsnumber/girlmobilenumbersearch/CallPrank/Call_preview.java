@@ -31,9 +31,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.TimeZone;
 
 public class Call_preview extends AppCompatActivity {
@@ -71,7 +72,7 @@ public class Call_preview extends AppCompatActivity {
     }
 
     /**
-     * Refreshes the call timer once a second for as long as it stays posted. uptimeMillis does not
+     * Refreshes the call timer once a second until onDestroy removes it. uptimeMillis does not
      * count deep sleep, so the timer can run behind wall time.
      */
     public Runnable timerRunnable = new Runnable() {
@@ -198,11 +199,11 @@ public class Call_preview extends AppCompatActivity {
 
         bindViews();
 
-        // Index 3 holds the default look, which is used when selected_theme is 0.
-        backgroundResIds[3] = R.mipmap.backgroung_fourth;
-        startCallIcons[3] = R.mipmap.start_call;
-        endCallIcons[3] = R.mipmap.end_call;
-        declineIcons[3] = R.mipmap.end_call;
+        // Every slot holds the one look there is; slot 3 is also the look for selected_theme 0.
+        Arrays.fill(backgroundResIds, R.mipmap.backgroung_fourth);
+        Arrays.fill(startCallIcons, R.mipmap.start_call);
+        Arrays.fill(endCallIcons, R.mipmap.end_call);
+        Arrays.fill(declineIcons, R.mipmap.end_call);
 
         activeCallIcon.setVisibility(4);
         backgroundImage.setVisibility(4);
@@ -280,10 +281,11 @@ public class Call_preview extends AppCompatActivity {
     @SuppressLint("NewApi")
     public void loadBackgroundImage() {
         File file = new File(Environment.getExternalStorageDirectory() + "/background/", "background.png");
-        try {
-            this.backgroundBitmap = BitmapFactory.decodeStream(new FileInputStream(file));
-        } catch (FileNotFoundException e) {
+        try (FileInputStream in = new FileInputStream(file)) {
+            this.backgroundBitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         this.backgroundDrawable = new BitmapDrawable(getResources(), this.backgroundBitmap);
         this.profileImage.setImageBitmap(this.backgroundBitmap);
@@ -297,6 +299,11 @@ public class Call_preview extends AppCompatActivity {
     public void startMusic() {
         MediaPlayer create = MediaPlayer.create(getApplicationContext(), Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/background/Music.mp3"));
         this.musicPlayer = create;
+        // create gives null when Music.mp3 is absent; the call then goes on in silence.
+        if (create == null) {
+            this.activeCallIcon.setVisibility(0);
+            return;
+        }
         create.setLooping(true);
         Log.d("getTokens", String.valueOf(preferences.getInt("coins", 0)));
         if (this.preferences.getInt("girls_volume", 0) == 5) {
@@ -317,5 +324,14 @@ public class Call_preview extends AppCompatActivity {
     }
     public void showOverLockScreen() {
         getWindow().addFlags(6815872);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timerHandler.removeCallbacks(timerRunnable);
+        if (musicPlayer != null) {
+            musicPlayer.release();
+        }
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
-import android.os.Build;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -33,16 +32,16 @@ public class Show_call_preview extends BroadcastReceiver {
 
 
         ringtonePlayer = MediaPlayer.create(context, Settings.System.DEFAULT_RINGTONE_URI);
-        ringtonePlayer.setLooping(true);
-        ringtonePlayer.start();
+        // create gives null when the device has no default ringtone; the call then comes silently.
+        if (ringtonePlayer != null) {
+            ringtonePlayer.setLooping(true);
+            ringtonePlayer.start();
+        }
 
         if (vibrationSetting == 1) {
             vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // Repeat index 0 loops the pattern until cancel() is called. Below API 26 the
-                // vibrator is fetched but not started.
-                vibrator.vibrate(new long[]{1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000}, 0);
-            }
+            // Repeat index 0 loops the pattern until cancel() is called.
+            vibrator.vibrate(new long[]{1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000}, 0);
         }
         // This is set before the activity starts, so Call_preview's onCreate sees it and loads the
         // caller files.

@@ -2,6 +2,7 @@ package com.fast.girlsnumber.girlfriendsearch.whatsappnumber.indiangirlsnumber.g
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
@@ -41,6 +43,7 @@ public class CallPrankTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File folder = new File(Environment.getExternalStorageDirectory() + "/background/");
     private final Uri music = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/background/Music.mp3");
+    private ActivityController<Call_preview> controller;
 
     @Before
     public void deviceHasARingtoneAndMusic() {
@@ -73,6 +76,28 @@ public class CallPrankTest {
         call.findViewById(R.id.centerdecline).performClick();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(call.musicPlayer).getState());
         assertTrue(call.isFinishing());
+        controller.destroy();
+        assertFalse(call.timerHandler.hasCallbacks(call.timerRunnable));
+    }
+
+    @Test
+    public void withoutARingtoneOrTheMusicTheCallStillOpensAndConnects() throws Exception {
+        ShadowMediaPlayer.resetStaticState();
+        Call_preview call = receiveCall();
+        assertNull(Show_call_preview.ringtonePlayer);
+
+        call.findViewById(R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("00:00:01", text(call, R.id.callingTimer));
+    }
+
+    @Test
+    public void aStoredThemeOtherThanTheFourthKeepsTheBackgroundAndButtons() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("selected_theme", 1).commit();
+        Call_preview call = receiveCall();
+        assertNotNull(call.findViewById(R.id.bg).getBackground());
+        assertNotNull(call.findViewById(R.id.button).getBackground());
+        assertNotNull(call.findViewById(R.id.button2).getBackground());
     }
 
     @Test
@@ -105,7 +130,8 @@ public class CallPrankTest {
         receiver.onReceive(app, new Intent().setComponent(component));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Call_preview.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(Call_preview.class, started).setup().get();
+        controller = Robolectric.buildActivity(Call_preview.class, started).setup();
+        return controller.get();
     }
 
     private static String text(Call_preview call, int id) {

@@ -52,6 +52,7 @@ public class MobileNumberActivity extends AppCompatActivity {
     private ArrayList<GirlContact> girls = new ArrayList<>();
 
     Drawable[] countryDrawables;
+    private NativeBannerAd bannerAd;
     /**
      * Requests one native banner ad. On load it is inflated into adContainer. On error the whole
      * cv_native_ad card is hidden.
@@ -61,6 +62,7 @@ public class MobileNumberActivity extends AppCompatActivity {
         // locals stay final.
         final LinearLayout[] adView = new LinearLayout[1];
         final NativeBannerAd[] nativeBannerAd = {new NativeBannerAd(context, getString(R.string.fb_banner_native))};
+        bannerAd = nativeBannerAd[0];
         nativeBannerAd[0].setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -153,7 +155,9 @@ public class MobileNumberActivity extends AppCompatActivity {
             countryDrawables = new Drawable[fileNames.length];
             for (int i = 0; i < fileNames.length; i++) {
                 // create a Drawable object from the file name and the path
-                countryDrawables[i] = Drawable.createFromStream(getAssets().open(path + "/" + fileNames[i]), null);
+                InputStream image = getAssets().open(path + "/" + fileNames[i]);
+                countryDrawables[i] = Drawable.createFromStream(image, null);
+                image.close();
             }
         } catch (IOException e) {
         }
@@ -182,6 +186,8 @@ public class MobileNumberActivity extends AppCompatActivity {
                     key = "china";
                     loadDrawables(key);
                     break;
+                // A position that names no country, such as the default 0, lists india.
+                default:
                 case 1:
                     objArray = obj.getJSONArray("india");
                     // key still holds its default "indian" here, so loading before the assignment
@@ -310,5 +316,11 @@ public class MobileNumberActivity extends AppCompatActivity {
         // This must run after girlList is looked up, because loadGirls sets its layout manager
         // first thing.
         loadGirls();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bannerAd.destroy();
     }
 }

@@ -46,6 +46,12 @@ public class GirlsTest {
     }
 
     @Test
+    public void aPositionWithoutACountryListsIndia() {
+        assertRows(0, new String[][]{
+                {"Priya", "+91 00000 10001"}, {"Ananya", "+91 00000 10002"}, {"Kavya", "+91 00000 10003"}});
+    }
+
+    @Test
     public void aContactWithoutARelationStillGetsItsRow() {
         View last = row(contacts(9), 2);
         assertEquals("Saoirse", text(last, R.id.tv_name));

@@ -37,6 +37,7 @@ public class LGTBB_ContainText extends AppCompatActivity {
     ImageView backButton;
     TextView guideText;
     private int guideId;
+    private NativeBannerAd bannerAd;
 
     /**
      * Same ad flow as the contact list: show the card and inflate the ad on load, hide the card on
@@ -47,6 +48,7 @@ public class LGTBB_ContainText extends AppCompatActivity {
         // Single-element arrays let the listener reach the ad and its view while the locals stay
         // final.
         final NativeBannerAd[] nativeBannerAd = {new NativeBannerAd(context, getString(R.string.fb_banner_native))};
+        bannerAd = nativeBannerAd[0];
         nativeBannerAd[0].setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -249,5 +251,11 @@ public class LGTBB_ContainText extends AppCompatActivity {
                 onBackPressed();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bannerAd.destroy();
     }
 }

@@ -229,10 +229,14 @@ public class ProfileActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the pending 1 s runnable is cancelled. The 5 s dismiss timer runs on its own
-        // Handler.
+        // The pending 1 s runnable is cancelled, and a wait dialog or ad already started is
+        // closed. The 5 s dismiss timer runs on its own Handler and then finds no dialog showing.
         handler.removeCallbacks(showAdRunnable);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         if (interstitialAd != null) {
+            interstitialAd.destroy();
             interstitialAd = null;
         }
     }

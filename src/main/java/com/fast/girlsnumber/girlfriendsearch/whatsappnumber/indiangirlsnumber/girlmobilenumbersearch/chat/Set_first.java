@@ -42,6 +42,7 @@ public class Set_first extends AppCompatActivity {
     private Handler handler;
     private Runnable showAdRunnable;
     private ProgressDialog loadingDialog;
+    private NativeBannerAd bannerAd;
 
     private void loadAdMobInterstitial(Context context) {
         adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
@@ -87,6 +88,7 @@ public class Set_first extends AppCompatActivity {
     private void loadNativeBannerAd(final Context context, final NativeAdLayout nativeAdContainer) {
         final LinearLayout ad_view_holder[] = new LinearLayout[1];
         final NativeBannerAd nativeBannerAd = new NativeBannerAd(context, getString(R.string.fb_banner_native));
+        bannerAd = nativeBannerAd;
 
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
@@ -285,9 +287,14 @@ public class Set_first extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(showAdRunnable);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         if (fbInterstitial != null) {
+            fbInterstitial.destroy();
             fbInterstitial = null;
         }
+        bannerAd.destroy();
     }
 
 }

@@ -39,6 +39,7 @@ public class SpeechActivity extends AppCompatActivity {
     public EditText messageInput;
     private TextView onlineStatus;
     public ChatMessageAdapter chatAdapter;
+    private NativeBannerAd bannerAd;
 
 
 
@@ -101,6 +102,7 @@ public class SpeechActivity extends AppCompatActivity {
     private void loadNativeBannerAd(final Context context, final NativeAdLayout nativeAdContainer) {
         final LinearLayout ad_view_holder[] = new LinearLayout[1];
         final NativeBannerAd nativeBannerAd = new NativeBannerAd(context, getString(R.string.fb_banner_native));
+        bannerAd = nativeBannerAd;
 
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
@@ -218,4 +220,9 @@ public class SpeechActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bannerAd.destroy();
+    }
 }

@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,17 +59,17 @@ public class Call_preview extends AppCompatActivity {
     int[] endCallIcons = new int[5];
     int[] declineIcons = new int[5];
 
-    boolean isPaused;
+    boolean isPlaying;
     long elapsedMillis = 0, callStartTime;
 
     /**
      * Formats a duration in milliseconds as HH:mm:ss. GMT keeps the local offset from being added;
      * for example, 65000 gives "00:01:05". HH wraps after 24 hours.
      */
-    public static String formatDuration(long j) {
+    public static String formatDuration(long millis) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-        return simpleDateFormat.format(Long.valueOf(j));
+        return simpleDateFormat.format(millis);
     }
 
     /**
@@ -80,11 +81,9 @@ public class Call_preview extends AppCompatActivity {
         public void run() {
             elapsedMillis = SystemClock.uptimeMillis() - callStartTime;
             callTimerText.setText(formatDuration(elapsedMillis));
-            int IndexPosition = themeIndex - 1;
-            int empty = 4;
             // Theme 5 (index 4) also has a large timer over the profile picture, which is kept in
             // step with the main one.
-            if (IndexPosition == empty) {
+            if (themeIndex - 1 == 4) {
                 bigProfileTimerText.setText(formatDuration(elapsedMillis));
             }
             timerHandler.postDelayed(this, 1000L);
@@ -106,26 +105,24 @@ public class Call_preview extends AppCompatActivity {
         hangUpButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("MissingPermission")
             public void onClick(View view) {
-                MediaPlayer mediaPlayer = Show_call_preview.ringtonePlayer;
-                if (mediaPlayer != null) {
-                    mediaPlayer.stop();
+                if (Show_call_preview.ringtonePlayer != null) {
+                    Show_call_preview.ringtonePlayer.stop();
                     Show_call_preview.ringtonePlayer.release();
                     Show_call_preview.ringtonePlayer = null;
                 }
-                Call_preview call_preview = Call_preview.this;
-                call_preview.preferences = PreferenceManager.getDefaultSharedPreferences(call_preview.getApplicationContext());
+                preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                 // The vibrator field is only assigned when selected_vibration was 1 at receive
                 // time, so this condition guards the cancel.
-                if (Call_preview.this.preferences.getInt("selected_vibration", 0) == 1 && Show_call_preview.vibrator.hasVibrator()) {
+                if (preferences.getInt("selected_vibration", 0) == 1 && Show_call_preview.vibrator.hasVibrator()) {
                     Show_call_preview.vibrator.cancel();
                 }
-                if (Build.VERSION.SDK_INT >= 21) {
-                    Call_preview.this.finishAndRemoveTask();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    finishAndRemoveTask();
                 } else {
-                    Call_preview.this.finish();
+                    finish();
                 }
 
-                Call_preview.this.moveTaskToBack(false);
+                moveTaskToBack(false);
             }
         });
 
@@ -147,24 +144,21 @@ public class Call_preview extends AppCompatActivity {
                 acceptButton.setVisibility(View.GONE);
 
                 // To stop ringtone
-                MediaPlayer mediaPlayer = Show_call_preview.ringtonePlayer;
-                if (mediaPlayer != null) {
-                    mediaPlayer.stop();
+                if (Show_call_preview.ringtonePlayer != null) {
+                    Show_call_preview.ringtonePlayer.stop();
                     Show_call_preview.ringtonePlayer.release();
                     Show_call_preview.ringtonePlayer = null;
                 }
 
                 // to stop vibration
                 preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-                int vibrationPosition = preferences.getInt("selected_vibration", 0);
-                if (vibrationPosition == 1) {
+                if (preferences.getInt("selected_vibration", 0) == 1) {
                     Show_call_preview.vibrator.cancel();
                 }
                 // callStartTime must be set before the runnable is posted, since the first tick
                 // runs immediately (delay 0).
-                Call_preview.this.callStartTime = SystemClock.uptimeMillis();
-                Call_preview call_preview = Call_preview.this;
-                call_preview.timerHandler.postDelayed(call_preview.timerRunnable, 0L);
+                callStartTime = SystemClock.uptimeMillis();
+                timerHandler.postDelayed(timerRunnable, 0L);
             }
         });
     }
@@ -191,7 +185,7 @@ public class Call_preview extends AppCompatActivity {
     }
 
     @SuppressLint("NewApi")
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_call_preview);
@@ -205,20 +199,20 @@ public class Call_preview extends AppCompatActivity {
         Arrays.fill(endCallIcons, R.mipmap.end_call);
         Arrays.fill(declineIcons, R.mipmap.end_call);
 
-        activeCallIcon.setVisibility(4);
-        backgroundImage.setVisibility(4);
-        slideLeft.setVisibility(4);
-        slideRight.setVisibility(4);
-        declineButton.setVisibility(4);
-        callingText.setVisibility(4);
+        activeCallIcon.setVisibility(View.INVISIBLE);
+        backgroundImage.setVisibility(View.INVISIBLE);
+        slideLeft.setVisibility(View.INVISIBLE);
+        slideRight.setVisibility(View.INVISIBLE);
+        declineButton.setVisibility(View.INVISIBLE);
+        callingText.setVisibility(View.INVISIBLE);
 
         rootLayout.setBackgroundResource(backgroundResIds[3]);
         acceptButton.setBackgroundResource(startCallIcons[3]);
         hangUpButton.setBackgroundResource(endCallIcons[3]);
         declineButton.setBackgroundResource(declineIcons[3]);
         if (themeIndex == 3) {
-            slideLeft.setVisibility(0);
-            slideRight.setVisibility(0);
+            slideLeft.setVisibility(View.VISIBLE);
+            slideRight.setVisibility(View.VISIBLE);
         }
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -227,22 +221,19 @@ public class Call_preview extends AppCompatActivity {
             }
         });
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        int selected_theme = preferences.getInt("selected_theme", 0);
-        themeIndex = selected_theme;
-        int invisible = 4;
-        if (selected_theme - 1 == 4) {
-            backgroundImage.setVisibility(0);
-            profileImage.setVisibility(invisible);
+        themeIndex = preferences.getInt("selected_theme", 0);
+        if (themeIndex - 1 == 4) {
+            backgroundImage.setVisibility(View.VISIBLE);
+            profileImage.setVisibility(View.INVISIBLE);
         }
         if (themeIndex - 1 == 3) {
-            slideLeft.setVisibility(0);
-            slideRight.setVisibility(0);
+            slideLeft.setVisibility(View.VISIBLE);
+            slideRight.setVisibility(View.VISIBLE);
         }
-        int theme = themeIndex;
         // A nonzero theme n picks slot n - 1, so stored themes run from 1 to 5 to match the
         // five-slot arrays.
-        if (theme != 0) {
-            rootLayout.setBackgroundResource(backgroundResIds[theme - 1]);
+        if (themeIndex != 0) {
+            rootLayout.setBackgroundResource(backgroundResIds[themeIndex - 1]);
             acceptButton.setBackgroundResource(startCallIcons[themeIndex - 1]);
             hangUpButton.setBackgroundResource(endCallIcons[themeIndex - 1]);
             declineButton.setBackgroundResource(declineIcons[themeIndex - 1]);
@@ -253,8 +244,8 @@ public class Call_preview extends AppCompatActivity {
             loadBackgroundImage();
             loadCallerInfo();
         }
-        toolbar.setVisibility(invisible);
-        callingText.setVisibility(0);
+        toolbar.setVisibility(View.INVISIBLE);
+        callingText.setVisibility(View.VISIBLE);
         setButtonListeners();
         Show_call_preview.callPending = false;
     }
@@ -270,10 +261,8 @@ public class Call_preview extends AppCompatActivity {
             savedCallerInfo = bufferedReader.readLine();
             bufferedReader.close();
             String[] split = savedCallerInfo.split(",");
-            String str = split[0];
-            String str2 = split[1];
-            callerNameText.setText(str);
-            callerNumberText.setText(str2);
+            callerNameText.setText(split[0]);
+            callerNumberText.setText(split[1]);
         } catch (Exception unused) {
         }
     }
@@ -293,37 +282,35 @@ public class Call_preview extends AppCompatActivity {
     }
 
     /**
-     * Loops Music.mp3 for the call. isPaused flips on each call, and only the first, third and
+     * Loops Music.mp3 for the call. isPlaying flips on each call, and only the first, third and
      * later odd calls leave it playing.
      */
     public void startMusic() {
-        MediaPlayer create = MediaPlayer.create(getApplicationContext(), Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/background/Music.mp3"));
-        this.musicPlayer = create;
+        this.musicPlayer = MediaPlayer.create(getApplicationContext(), Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/background/Music.mp3"));
         // create gives null when Music.mp3 is absent; the call then goes on in silence.
-        if (create == null) {
-            this.activeCallIcon.setVisibility(0);
+        if (this.musicPlayer == null) {
+            this.activeCallIcon.setVisibility(View.VISIBLE);
             return;
         }
-        create.setLooping(true);
+        this.musicPlayer.setLooping(true);
         Log.d("getTokens", String.valueOf(preferences.getInt("coins", 0)));
         if (this.preferences.getInt("girls_volume", 0) == 5) {
             this.musicPlayer.start();
         }
-        this.activeCallIcon.setVisibility(0);
-        boolean toggled = !this.isPaused;
-        this.isPaused = toggled;
-        if (toggled) {
+        this.activeCallIcon.setVisibility(View.VISIBLE);
+        this.isPlaying = !this.isPlaying;
+        if (this.isPlaying) {
             this.musicPlayer.start();
             return;
         }
         this.musicPlayer.start();
-        MediaPlayer mediaPlayer = this.musicPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.pause();
-        }
+        this.musicPlayer.pause();
     }
     public void showOverLockScreen() {
-        getWindow().addFlags(6815872);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class Show_call_preview extends BroadcastReceiver {
 
     public static boolean callPending;
     public static MediaPlayer ringtonePlayer;
-    static public Vibrator vibrator;
+    public static Vibrator vibrator;
     SharedPreferences preferences;
     int vibrationSetting;
 

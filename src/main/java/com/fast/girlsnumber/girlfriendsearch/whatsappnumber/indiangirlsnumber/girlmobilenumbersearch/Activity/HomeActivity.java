@@ -1,11 +1,9 @@
 package com.fast.girlsnumber.girlfriendsearch.whatsappnumber.indiangirlsnumber.girlmobilenumbersearch.Activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,7 +12,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.fast.girlsnumber.girlfriendsearch.whatsappnumber.indiangirlsnumber.girlmobilenumbersearch.Girls.MainActivity;
 import com.fast.girlsnumber.girlfriendsearch.whatsappnumber.indiangirlsnumber.girlmobilenumbersearch.Guide.ProfileActivity;
@@ -131,31 +128,30 @@ public class HomeActivity extends AppCompatActivity {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // The layout is inflated with no parent and attached only after it has been
                 // populated.
-                UnifiedNativeAdView inflate = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.s_ad_unit_admob_med, (ViewGroup) null);
-                populateNativeAd(unifiedNativeAd, inflate);
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.s_ad_unit_admob_med, null);
+                populateNativeAd(unifiedNativeAd, adView);
                 // The container is cleared first so a later load replaces the ad instead of
                 // stacking a second one.
                 linearLayout.removeAllViews();
-                linearLayout.addView(inflate);
+                linearLayout.addView(adView);
             }
         });
-        VideoOptions build = new VideoOptions.Builder().build();
-        NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
-        builder2.setVideoOptions(build);
-        builder.withNativeAdOptions(builder2.build());
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        builder.withNativeAdOptions(adOptionsBuilder.build());
         builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                ((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.GONE);
-                // The int is the ad error code reported by the SDK.
-                Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                findViewById(R.id.cv_native_ad).setVisibility(View.GONE);
+                Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
 
-                ((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.VISIBLE);
+                findViewById(R.id.cv_native_ad).setVisibility(View.VISIBLE);
             }
         });
         builder.build().loadAd(new AdRequest.Builder().build());
@@ -172,33 +168,30 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         // The ad request is started before the click handlers are set up; its callbacks run later,
         // after onCreate.
-        loadNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
+        loadNativeAd(findViewById(R.id.native_ad_container));
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Each of the three buttons opens a separate screen and leaves this activity on the back
         // stack.
-        girlsButton = (ImageView) findViewById(R.id.iv_girls);
+        girlsButton = findViewById(R.id.iv_girls);
         girlsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Activity activity = HomeActivity.this;
-                activity.startActivity(new Intent(activity, MainActivity.class));
+                startActivity(new Intent(HomeActivity.this, MainActivity.class));
             }
         });
-        gridButton = (ImageView) findViewById(R.id.iv_grid);
+        gridButton = findViewById(R.id.iv_grid);
         gridButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity activity = HomeActivity.this;
-                activity.startActivity(new Intent(activity, ProfileActivity.class));
+                startActivity(new Intent(HomeActivity.this, ProfileActivity.class));
             }
         });
-        chatButton = (ImageView) findViewById(R.id.iv_chat);
+        chatButton = findViewById(R.id.iv_chat);
         chatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity activity = HomeActivity.this;
-                activity.startActivity(new Intent(activity, Set_first.class));
+                startActivity(new Intent(HomeActivity.this, Set_first.class));
             }
         });
     }

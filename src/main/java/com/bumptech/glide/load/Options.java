@@ -1,12 +1,15 @@
 package com.bumptech.glide.load;
 
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
 /** A mutable class containing predefined {@link Option}s and their values. */
 public final class Options implements Key {
-    private final ArrayMap<Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
+    private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @SuppressWarnings("unchecked")
     private static <T> void update(
@@ -33,7 +36,7 @@ public final class Options implements Key {
 
     public void putAll(Options options) {
         // Entries from the other Options overwrite any value already stored for the same option.
-        values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
     @Override

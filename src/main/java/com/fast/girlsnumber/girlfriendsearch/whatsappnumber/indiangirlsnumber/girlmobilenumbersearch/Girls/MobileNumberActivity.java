@@ -71,7 +71,7 @@ public class MobileNumberActivity extends AppCompatActivity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e("diversity", "onError: "+adError.getErrorMessage() );
-                CardView cvNativeAd = (CardView) findViewById(R.id.cv_native_ad);
+                CardView cvNativeAd = findViewById(R.id.cv_native_ad);
 
                 cvNativeAd.setVisibility(View.GONE);
             }
@@ -79,7 +79,7 @@ public class MobileNumberActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded(Ad ad) {
                 Log.e("divrsity", "onAdLoaded: "+ad );
-                CardView cvNativeAd = (CardView) findViewById(R.id.cv_native_ad);
+                CardView cvNativeAd = findViewById(R.id.cv_native_ad);
                 cvNativeAd.setVisibility(View.VISIBLE);
                 // Only the ad created by this method is rendered. A callback for any other ad
                 // object returns after the card has already been made visible.

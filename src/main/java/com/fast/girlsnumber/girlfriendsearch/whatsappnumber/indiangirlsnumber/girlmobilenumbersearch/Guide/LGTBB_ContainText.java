@@ -58,14 +58,14 @@ public class LGTBB_ContainText extends AppCompatActivity {
             public void onError(Ad ad, AdError adError) {
 
                 Log.e("diversity", "onError: "+adError.getErrorMessage() );
-                CardView cvNativeAd = (CardView) findViewById(R.id.cv_native_ad);
+                CardView cvNativeAd = findViewById(R.id.cv_native_ad);
                 cvNativeAd.setVisibility(View.GONE);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 Log.e("divrsity", "onAdLoaded: "+ad );
-                CardView cvNativeAd = (CardView) findViewById(R.id.cv_native_ad);
+                CardView cvNativeAd = findViewById(R.id.cv_native_ad);
                 cvNativeAd.setVisibility(View.VISIBLE);
                 // Callbacks for any ad other than the one created here are ignored after the card
                 // is shown.

@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -31,6 +30,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.fast.girlsnumber.girlfriendsearch.whatsappnumber.indiangirlsnumber.girlmobilenumbersearch.R;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class Set_first extends AppCompatActivity {
         adMobInterstitial.setAdUnitId(context.getResources().getString(R.string.admob_interstitial));
         AdRequest adRequest = new AdRequest.Builder().build();
         adMobInterstitial.loadAd(adRequest);
-        adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adMobInterstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -92,20 +92,20 @@ public class Set_first extends AppCompatActivity {
 
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
-            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
+            public void onMediaDownloaded(Ad ad) {
 
             }
 
             @Override
-            public void onError(com.facebook.ads.Ad ad, AdError adError) {
+            public void onError(Ad ad, AdError adError) {
                 Log.e("diversity", "onError: " + adError.getErrorMessage());
-                ((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.GONE);
+                findViewById(R.id.cv_native_ad).setVisibility(View.GONE);
             }
 
             @Override
-            public void onAdLoaded(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 Log.e("divrsity", "onAdLoaded: " + ad);
-                ((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.VISIBLE);
+                findViewById(R.id.cv_native_ad).setVisibility(View.VISIBLE);
                 if (nativeBannerAd == null || nativeBannerAd != ad) {
                     return;
                 }
@@ -137,11 +137,11 @@ public class Set_first extends AppCompatActivity {
             }
 
             @Override
-            public void onAdClicked(com.facebook.ads.Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
             @Override
-            public void onLoggingImpression(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
 

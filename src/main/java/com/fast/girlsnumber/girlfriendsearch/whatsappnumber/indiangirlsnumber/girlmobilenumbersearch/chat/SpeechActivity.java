@@ -3,6 +3,7 @@ package com.fast.girlsnumber.girlfriendsearch.whatsappnumber.indiangirlsnumber.g
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +17,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
+import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
@@ -58,7 +59,7 @@ public class SpeechActivity extends AppCompatActivity {
     private void simulateReply(){
         fromUser = false;
 
-        new android.os.Handler().postDelayed(
+        new Handler().postDelayed(
                 new Runnable() {
                     public void run() {
                         if(replyIndex>=replies.length-1){
@@ -106,20 +107,20 @@ public class SpeechActivity extends AppCompatActivity {
 
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
-            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
+            public void onMediaDownloaded(Ad ad) {
 
             }
 
             @Override
-            public void onError(com.facebook.ads.Ad ad, AdError adError) {
+            public void onError(Ad ad, AdError adError) {
                 Log.e("diversity", "onError: "+adError.getErrorMessage());
-                ((CardView)findViewById(R.id.cv_native_ad)).setVisibility(View.GONE);
+                findViewById(R.id.cv_native_ad).setVisibility(View.GONE);
             }
 
             @Override
-            public void onAdLoaded(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 Log.e("divrsity", "onAdLoaded: "+ ad);
-                ((CardView)findViewById(R.id.cv_native_ad)).setVisibility(View.VISIBLE);
+                findViewById(R.id.cv_native_ad).setVisibility(View.VISIBLE);
                 if (nativeBannerAd == null || nativeBannerAd != ad) {
                     return;
                 }
@@ -151,11 +152,11 @@ public class SpeechActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdClicked(com.facebook.ads.Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
             @Override
-            public void onLoggingImpression(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
 

@@ -240,7 +240,7 @@ public class MobileNumberActivity extends AppCompatActivity {
                 Random random = new Random();
                 // nextInt(4) yields 0 to 3, so the index is 1 to 4. For example, a draw of 0 gives
                 // image 1 and a draw of 3 gives image 4.
-                int imageResourceId = random.nextInt(4) + 1;
+                int imageIndex = random.nextInt(4) + 1;
                 JSONObject jo_inside = objArray.getJSONObject(i);
                 GirlContact girlContact = new GirlContact();
                 // optString returns an empty string for a missing field instead of throwing, so
@@ -257,7 +257,7 @@ public class MobileNumberActivity extends AppCompatActivity {
                 girlContact.setRelation(relation);
                 String mobNumber = jo_inside.optString("mobile_number");
                 girlContact.setMobileNumber(mobNumber);
-                girlContact.setImageIndex(imageResourceId);
+                girlContact.setImageIndex(imageIndex);
                 girls.add(girlContact);
             }
 

@@ -86,7 +86,7 @@ public class Set_first extends AppCompatActivity {
     private ListView listView;
 
     private void loadNativeBannerAd(final Context context, final NativeAdLayout nativeAdContainer) {
-        final LinearLayout ad_view_holder[] = new LinearLayout[1];
+        final LinearLayout[] ad_view_holder = new LinearLayout[1];
         final NativeBannerAd nativeBannerAd = new NativeBannerAd(context, getString(R.string.fb_banner_native));
         bannerAd = nativeBannerAd;
 

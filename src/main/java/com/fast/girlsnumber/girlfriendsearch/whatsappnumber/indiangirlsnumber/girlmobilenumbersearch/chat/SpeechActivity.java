@@ -101,7 +101,7 @@ public class SpeechActivity extends AppCompatActivity {
             "Emma","Olivia","Ava", "Isabella", "Sophia", "Charlotte", "Mia", "Amelia","Harper","Evelyn"
     };
     private void loadNativeBannerAd(final Context context, final NativeAdLayout nativeAdContainer) {
-        final LinearLayout ad_view_holder[] = new LinearLayout[1];
+        final LinearLayout[] ad_view_holder = new LinearLayout[1];
         final NativeBannerAd nativeBannerAd = new NativeBannerAd(context, getString(R.string.fb_banner_native));
         bannerAd = nativeBannerAd;
 
